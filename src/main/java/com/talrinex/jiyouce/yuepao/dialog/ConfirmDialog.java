@@ -3,6 +3,7 @@ package com.talrinex.jiyouce.yuepao.dialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Handler;
+import android.os.Message;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -48,6 +49,53 @@ public class ConfirmDialog {
 		} catch (Exception e) {
 			// the dialog could not be shown; notify through the handler instead
 			handler.sendEmptyMessage(1);
+		}
+	}
+
+	static class DialogHandler extends Handler {
+		ConfirmListener listener;
+
+		DialogHandler(ConfirmDialog confirmDialog, ConfirmListener listener) {
+			this.listener = listener;
+		}
+
+		@Override
+		public void handleMessage(Message msg) {
+			if (msg.what == 0) {
+				listener.onConfirm();
+			} else {
+				listener.onCancel();
+			}
+		}
+	}
+
+	static class DismissClickListener implements View.OnClickListener {
+		Dialog dialog;
+		Handler handler;
+		int what;
+
+		DismissClickListener(Dialog dialog, Handler handler, int what) {
+			this.dialog = dialog;
+			this.handler = handler;
+			this.what = what;
+		}
+
+		@Override
+		public void onClick(View v) {
+			dialog.dismiss();
+			handler.sendEmptyMessage(what);
+		}
+	}
+
+	static class ConfirmClickListener extends DismissClickListener {
+		ConfirmClickListener(ConfirmDialog confirmDialog, Dialog dialog, Handler handler) {
+			super(dialog, handler, 0);
+		}
+	}
+
+	static class CancelClickListener extends DismissClickListener {
+		CancelClickListener(ConfirmDialog confirmDialog, Dialog dialog, Handler handler) {
+			super(dialog, handler, 1);
 		}
 	}
 }
