@@ -27,7 +27,7 @@ public class ConfirmDialog {
 	}
 
 	public void showDialog(ConfirmListener listener, String content) {
-		final Handler handler = new DialogHandler(this, listener);
+		final Handler handler = new DialogHandler(listener);
 		LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT,
 				LinearLayout.LayoutParams.FILL_PARENT);
 		View v = View.inflate(context, R.layout.dialog_custome, null);
@@ -35,9 +35,9 @@ public class ConfirmDialog {
 		final Dialog dialog = new Dialog(context, R.style.dialog);
 		((TextView) v.findViewById(R.id.dialog_custome_content)).setText(content);
 		v.findViewById(R.id.dialog_custome_confirm)
-				.setOnClickListener(new ConfirmClickListener(this, dialog, handler));
+				.setOnClickListener(new ConfirmClickListener(dialog, handler));
 		v.findViewById(R.id.dialog_custome_cancle)
-				.setOnClickListener(new CancelClickListener(this, dialog, handler));
+				.setOnClickListener(new CancelClickListener(dialog, handler));
 		dialog.setContentView(v);
 		// Back key and outside touches cannot close the dialog, so only the confirm and cancel
 		// buttons dismiss it.
@@ -55,7 +55,7 @@ public class ConfirmDialog {
 	static class DialogHandler extends Handler {
 		ConfirmListener listener;
 
-		DialogHandler(ConfirmDialog confirmDialog, ConfirmListener listener) {
+		DialogHandler(ConfirmListener listener) {
 			this.listener = listener;
 		}
 
@@ -88,13 +88,13 @@ public class ConfirmDialog {
 	}
 
 	static class ConfirmClickListener extends DismissClickListener {
-		ConfirmClickListener(ConfirmDialog confirmDialog, Dialog dialog, Handler handler) {
+		ConfirmClickListener(Dialog dialog, Handler handler) {
 			super(dialog, handler, 0);
 		}
 	}
 
 	static class CancelClickListener extends DismissClickListener {
-		CancelClickListener(ConfirmDialog confirmDialog, Dialog dialog, Handler handler) {
+		CancelClickListener(Dialog dialog, Handler handler) {
 			super(dialog, handler, 1);
 		}
 	}
